@@ -1,0 +1,5 @@
+// Stand-in for the server's creeper.
+package org.bukkit.entity;
+
+public class Creeper extends Entity {
+}
