@@ -38,7 +38,7 @@ public class ExplosionListener implements Listener{
 					// A new Random is made on every explosion, and the preset is drawn again each
 					// time.
 					Random rand = new Random();
-					int randomPreset = rand.nextInt(8);
+					int randomPreset = rand.nextInt(8) + 1;
 					prankCreeperExplosion(event, randomPreset); //select a random prank preset
 				}
 				else{ //if random isn't enabled

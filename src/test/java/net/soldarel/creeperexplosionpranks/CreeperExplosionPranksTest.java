@@ -122,4 +122,15 @@ public class CreeperExplosionPranksTest {
 		assertTrue(explode(new Creeper()));
 		assertEquals(RELOADED, this.console.messages.get(1));
 	}
+
+	@Test
+	public void randomPresetAlwaysPranksAndReachesPresetEight() throws Exception {
+		reload("enabled: true, random-preset: true");
+		boolean torches = false;
+		for (int i = 0; i < 100; i++) {
+			assertTrue(explode(new Creeper()));
+			torches |= this.changes.get(0).startsWith("block TORCH");
+		}
+		assertTrue(torches);
+	}
 }
